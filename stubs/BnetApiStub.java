@@ -31,17 +31,18 @@ public class BnetApiStub {
         String path = exchange.getRequestURI().getPath();
         Matcher item = ITEM.matcher(path);
         Matcher auction = AUCTION.matcher(path);
+        Path file = item.matches() ? DATA.resolve("item/" + item.group(1) + ".json")
+                : auction.matches() ? DATA.resolve("auction/" + auction.group(1) + ".json") : null;
         if (!hasApiKey(exchange.getRequestURI().getRawQuery())) {
             send(exchange, 403, error("Invalid API key"));
-        } else if (item.matches() && Files.isRegularFile(DATA.resolve("item/" + item.group(1) + ".json"))) {
-            send(exchange, 200, Files.readString(DATA.resolve("item/" + item.group(1) + ".json")));
-        } else if (auction.matches() && Files.isRegularFile(DATA.resolve("auction/" + auction.group(1) + ".json"))) {
-            String realm = auction.group(1);
-            long lastModified = Files.getLastModifiedTime(DATA.resolve("auction/" + realm + ".json")).toMillis();
-            String url = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/auction-data/" + realm + "/auctions.json";
-            send(exchange, 200, "{\"files\":[{\"url\":\"" + url + "\",\"lastModified\":" + lastModified + "}]}");
-        } else {
+        } else if (file == null || !Files.isRegularFile(file)) {
             send(exchange, 404, error("Not found"));
+        } else if (item.matches()) {
+            send(exchange, 200, Files.readString(file));
+        } else {
+            String url = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/auction-data/" + auction.group(1) + "/auctions.json";
+            long lastModified = Files.getLastModifiedTime(file).toMillis();
+            send(exchange, 200, "{\"files\":[{\"url\":\"" + url + "\",\"lastModified\":" + lastModified + "}]}");
         }
     }
 
