@@ -13,7 +13,9 @@ import java.util.Locale;
 
 import lombok.extern.slf4j.Slf4j;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
+import org.apache.http.client.HttpResponseException;
 import org.apache.http.client.methods.HttpGet;
 
 @Slf4j
@@ -44,7 +46,12 @@ public abstract class AbstractBnetRepository extends AbstractHttpRepository impl
                     new HttpGet(getUrl(client.getRegion(), apiType, requestKey, requestParams, pathParams))
             );
 
-            raw = getRawResponseFromStream(response.getEntity().getContent());
+            // The body is read in full first, which releases the connection, also on an error status.
+            String body = getRawResponseFromStream(response.getEntity().getContent());
+            if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
+                throw new HttpResponseException(response.getStatusLine().getStatusCode(), body);
+            }
+            raw = body;
         } catch (Exception e) {
             log.error(e.getMessage(), e);
         }

@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URI;
 import java.net.URISyntaxException;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.stream.Stream;
 
@@ -16,6 +17,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.utils.URIBuilder;
+import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.impl.client.HttpClientBuilder;
 import org.apache.http.message.BasicNameValuePair;
 
@@ -47,17 +49,17 @@ public abstract class AbstractHttpRepository implements BnetRepository {
         String url = region.getUrl() + "/";
         url += apiType.getKey() + "/";
         url += requestKey + "/";
-        // An empty pathParams array leaves the trailing slash after the request key.
+        // An empty pathParams array leaves the trailing slash after the request key; each path
+        // param is percent-encoded as one path segment.
         if (pathParams != null) {
-            url += StringUtils.join(pathParams, "/");
+            url += StringUtils.removeStart(URLEncodedUtils.formatSegments(pathParams), "/");
         }
         return new URIBuilder(url).addParameters(requestParams).build();
     }
 
     protected String getRawResponseFromStream(InputStream stream){
-        // Decodes with the platform default charset and joins lines without their line breaks;
-        // closing the stream also closes the input.
-        try (Stream<String> lines = new BufferedReader(new InputStreamReader(stream)).lines()) {
+        // Decodes as UTF-8, the charset of JSON, and joins lines without their line breaks.
+        try (Stream<String> lines = new BufferedReader(new InputStreamReader(stream, StandardCharsets.UTF_8)).lines()) {
             StringBuilder builder = new StringBuilder();
             lines.forEach(builder::append);
             return builder.toString();
