@@ -42,7 +42,7 @@ public abstract class AbstractHttpRepository implements BnetRepository {
     }
 
     /**
-     * Example: region URL R, API key wow, request item, path 18803 and locale en_US give
+     * Example: region URL R, API type key wow, request key item, path 18803 and locale en_US give
      * R/wow/item/18803?apikey=...&locale=en_US.
      */
     protected URI getUrl(Region region, ApiType apiType, String requestKey, List<NameValuePair> requestParams, String... pathParams) throws URISyntaxException {

@@ -15,7 +15,7 @@ public class DefaultBnetParser implements BnetParser {
     @Override
     public BnetResponse parse(String response, Class<? extends BnetResponse> responseType) {
 
-        // A new Gson per call, so every Date field goes through DateDeserializer.
+        // Every Date field goes through DateDeserializer.
         Gson gson = new GsonBuilder()
                 .registerTypeAdapter(Date.class, new DateDeserializer())
                 .create();
